@@ -3,7 +3,7 @@ package com.mibelia.staffmode;
 import com.mibelia.staffmode.command.StaffModeCommand;
 import com.mibelia.staffmode.stafftools.VanishManager;
 import com.mibelia.staffmode.storage.ConfigManager;
-import com.mibelia.staffmode.utils.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import java.io.File;
 

@@ -1,0 +1,8 @@
+// Stand-in for Paper's API.
+package org.bukkit.command;
+
+import net.kyori.adventure.text.Component;
+
+public interface CommandSender {
+    void sendMessage(Component message);
+}
