@@ -72,9 +72,8 @@ public final class StaffModeManager {
     }
 
     private static void disable(Player player) {
-        staffModePlayers.remove(player.getUniqueId());
-
         StaffModeStorage.loadPlayerSnapshot(player);
+        staffModePlayers.remove(player.getUniqueId());
         player.getPersistentDataContainer().set(StaffMode.IS_STAFF_MODE, PersistentDataType.BYTE, (byte) 0);
 
         player.sendActionBar(Component.empty());

@@ -7,7 +7,6 @@ import java.util.Set;
 import org.bukkit.*;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.persistence.PersistentDataType;
 import org.junit.Test;
 
 public class StaffModeTest {
@@ -43,8 +42,12 @@ public class StaffModeTest {
     @Test
     public void staffModeCarriesOverRestart() throws Exception {
         Bukkit.start("target/classes");
-        Bukkit.join("bob").getPersistentDataContainer().set(StaffMode.IS_STAFF_MODE, PersistentDataType.BYTE, (byte) 1);
+        Player bob = Bukkit.join("bob");
+        bob.data.put(StaffMode.IS_STAFF_MODE, (byte) 1);
+        bob.data.put(new NamespacedKey("staffmode", "snapshot"), "broken");
         Bukkit.start("target/classes");
         assertTrue(StaffModeManager.isEnabled(Bukkit.join("bob")));
+        assertThrows(RuntimeException.class, () -> Bukkit.dispatch(bob, "/staffmode"));
+        assertTrue(StaffModeManager.isEnabled(bob));
     }
 }

@@ -28,7 +28,6 @@ public final class Bukkit {
         pluginManager = new PluginManager();
         scheduler = new BukkitScheduler();
         online.clear();
-        commands.clear();
         pluginManager.plugins.put("LuckPerms", LuckPermsStandIn.enable());
         for (String jar : jars) {
             URLClassLoader loader = new URLClassLoader(new URL[] {new File(jar).toURI().toURL()}, Bukkit.class.getClassLoader());

@@ -63,7 +63,7 @@ public class StaffModeStorage {
 
             player.getPersistentDataContainer().remove(getKey());
         } catch (Exception e) {
-            StaffMode.LOGGER.error("Failed to load player snapshot", e);
+            throw new RuntimeException("Failed to load player snapshot", e);
         }
     }
 }

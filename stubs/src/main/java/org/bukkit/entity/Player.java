@@ -20,7 +20,7 @@ public class Player implements CommandSender {
     public String actionBar = "";
 
     public Player(String name) { this.name = name; }
-    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
+    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
     public String getName() { return name; }
     public PersistentDataContainer getPersistentDataContainer() { return data; }
     public PlayerInventory getInventory() { return inventory; }
