@@ -52,7 +52,7 @@ public class StaffMode extends JavaPlugin implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
         if (event.getPlayer().getPersistentDataContainer().has(IS_STAFF_MODE, PersistentDataType.BYTE)) {
-            if (event.getPlayer().getPersistentDataContainer().get(IS_STAFF_MODE, PersistentDataType.BYTE) == (byte) 1) {
+            if (event.getPlayer().getPersistentDataContainer().get(IS_STAFF_MODE, PersistentDataType.BYTE) == 1) {
                 StaffModeManager.resume(event.getPlayer());
             }
         }

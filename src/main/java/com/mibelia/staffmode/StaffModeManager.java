@@ -63,7 +63,7 @@ public final class StaffModeManager {
 
         Plugin luckperms = Bukkit.getPluginManager().getPlugin("LuckPerms");
         if (luckperms != null) {
-            PermissionManager.addGroup(player, (String) ConfigManager.instance.get("StaffModeRole"));
+            PermissionManager.addGroup(player, ConfigManager.instance.get("StaffModeRole"));
         } else {
             StaffMode.LOGGER.warn("Cant add role to player because Luckperms is not installed!");
         }
@@ -80,7 +80,7 @@ public final class StaffModeManager {
 
         Plugin luckperms = Bukkit.getPluginManager().getPlugin("LuckPerms");
         if (luckperms != null) {
-            PermissionManager.removeGroup(player, (String) ConfigManager.instance.get("StaffModeRole"));
+            PermissionManager.removeGroup(player, ConfigManager.instance.get("StaffModeRole"));
         } else {
             StaffMode.LOGGER.warn("Cant remove role from player because Luckperms is not installed!");
         }
