@@ -5,8 +5,6 @@ import com.mibelia.staffmode.stafftools.VanishManager;
 import com.mibelia.staffmode.storage.ConfigManager;
 import org.bstats.bukkit.Metrics;
 
-import java.io.File;
-
 import org.bukkit.Bukkit;
 import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
@@ -35,8 +33,7 @@ public class StaffMode extends JavaPlugin implements Listener {
         Bukkit.getPluginManager().registerEvents(vanishManager, this);
         Bukkit.getPluginManager().registerEvents(this, this);
 
-        File confDir = this.getDataFolder();
-        new ConfigManager(confDir);
+        new ConfigManager(this.getDataFolder());
 
         StaffModeCommand.register(this);
 
